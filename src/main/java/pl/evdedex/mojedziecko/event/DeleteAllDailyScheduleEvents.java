@@ -1,0 +1,10 @@
+package pl.evdedex.mojedziecko.event;
+
+/**
+ * Carries no data. Only the type of this event matters to receivers.
+ */
+public class DeleteAllDailyScheduleEvents {
+
+    public DeleteAllDailyScheduleEvents() {}
+
+}
