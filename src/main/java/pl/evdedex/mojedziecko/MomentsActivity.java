@@ -158,8 +158,8 @@ public class MomentsActivity extends BaseMojeDzieckoActivity implements RuntimeP
      */
     private void setupViewPager(ViewPager viewPager) {
         ViewPagerAdapter adapter = new ViewPagerAdapter(getSupportFragmentManager());
-        AlbumsFragment albumsFragment = AlbumsFragment.newInstance();
-        MomentsFragment momentsFragment = MomentsFragment.newInstance();
+        AlbumsFragment albumsFragment = (AlbumsFragment) AlbumsFragment.newInstance();
+        MomentsFragment momentsFragment = (MomentsFragment) MomentsFragment.newInstance();
         adapter.add(albumsFragment, getString(R.string.label_moments_album).toUpperCase());
         adapter.add(momentsFragment, getString(R.string.label_moments_all).toUpperCase());
 

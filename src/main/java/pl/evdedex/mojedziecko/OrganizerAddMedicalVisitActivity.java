@@ -313,7 +313,7 @@ public class OrganizerAddMedicalVisitActivity extends BaseMojeDzieckoActivity {
         // A notification id of 0 or less means no reminder, and the spinner keeps its default
         // selection.
         if (eventDto.getNotificationId() > 0) {
-            notification = notificationService.findNotificationByEventId(eventDto.getNotificationId());
+            notification = notificationService.findNotificationByEventId(eventDto.getId());
             if (notification != null) {
                 // The stored reminder type is used directly as the spinner position, the reverse
                 // of the mapping on insert.

@@ -318,7 +318,7 @@ public class OrganizerAddMedicineActivity extends BaseMojeDzieckoActivity {
         }
 
         if (eventDto.getNotificationId() > 0) {
-            notification = notificationService.findNotificationByEventId(eventDto.getNotificationId());
+            notification = notificationService.findNotificationByEventId(eventDto.getId());
             if (notification != null) {
                 // The stored reminder type is used directly as the spinner position, the same
                 // mapping insertUserEvent uses when saving.

@@ -281,7 +281,7 @@ public class OrganizerAddTemperatureActivity extends BaseMojeDzieckoActivity {
         // An id of 0 or less means no reminder was saved. The saved reminder type is used directly
         // as the spinner position, matching how it was stored.
         if (eventDto.getNotificationId() > 0) {
-            notification = notificationService.findNotificationByEventId(eventDto.getNotificationId());
+            notification = notificationService.findNotificationByEventId(eventDto.getId());
             if (notification != null) {
                 reminder.setSelection(notification.getReminderType());
             }

@@ -486,6 +486,13 @@ public class GoogleDriveBackupSender
                             deletePreviousBackup(folder);
                         }
                     }
+
+                    // With no older backup to delete, success is shown here.
+                    if(result.getMetadataBuffer().getCount() <= 1)
+                    {
+                        progressDialog.dismiss();
+                        backupSentSuccessfully();
+                    }
                 }
             });
         }

@@ -33,8 +33,8 @@ public class MomentsTutorialFragment extends Fragment {
     /**
      * tutorialPage should be 0, 1 or 2. Any other value leaves the description view unset.
      */
-    public static Fragment newInstance(final String tutorialDescription, final int tutorialPage) {
-        Fragment momentsTutorialFragment = new MomentsTutorialFragment();
+    public static MomentsTutorialFragment newInstance(final String tutorialDescription, final int tutorialPage) {
+        MomentsTutorialFragment momentsTutorialFragment = new MomentsTutorialFragment();
 
         Bundle arguments = new Bundle();
         arguments.putString(TUTORIAL_DESCRIPTION_KEY, tutorialDescription);

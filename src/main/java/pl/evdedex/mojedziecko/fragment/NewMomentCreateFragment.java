@@ -37,6 +37,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.OnItemSelected;
 import butterknife.Unbinder;
 
 import com.daimajia.androidanimations.library.Techniques;
@@ -84,7 +85,7 @@ import pl.evdedex.mojedziecko.util.ImageUtils;
 import pl.evdedex.mojedziecko.util.Injector;
 import pl.evdedex.mojedziecko.util.Ln;
 import pl.evdedex.mojedziecko.util.Strings;
-import pl.evdedex.mojedziecko.view.MaterialSpinner;
+import fr.ganfra.materialspinner.MaterialSpinner;
 import pl.evdedex.mojedziecko.view.TextInputLayoutWithHintFix;
 
 public class NewMomentCreateFragment extends Fragment implements DatePickerDialog.OnDateSetListener {
@@ -109,7 +110,7 @@ public class NewMomentCreateFragment extends Fragment implements DatePickerDialo
     @BindView(R.id.choose_photo) ImageView choosePhoto;
     @BindView(R.id.layout_rotate) RelativeLayout rotate;
     @BindView(R.id.text_rotate) TextView textRotate;
-    private int selectedAlbum;
+    private int selectedAlbum = -1;
     private long previousAlbumId = 0L;
     private DateTime selectedDate;
     private DateTime childBirthDate;
@@ -413,9 +414,9 @@ public class NewMomentCreateFragment extends Fragment implements DatePickerDialo
                     // entry and both disk entries are dropped so the next load reads the rotated
                     // file instead of the cached bitmap.
                     Fresco.getImagePipeline().evictFromMemoryCache(miniaturePhotoUri);
-                    Fresco.getImagePipelineFactory().getMainDiskStorageCache().remove(new SimpleCacheKey(miniaturePhotoUri.toString()));
+                    Fresco.getImagePipelineFactory().getMainFileCache().remove(new SimpleCacheKey(miniaturePhotoUri.toString()));
                     Fresco.getImagePipelineFactory()
-                            .getSmallImageDiskStorageCache()
+                            .getSmallImageFileCache()
                             .remove(new SimpleCacheKey(miniaturePhotoUri.toString()));
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -486,7 +487,7 @@ public class NewMomentCreateFragment extends Fragment implements DatePickerDialo
         momentDescWrapper.setError(getResources().getString(R.string.empty_moment_desc));
     }
 
-    public void onSpinnerItemSelected(int position) {
+    @OnItemSelected(R.id.moment_album_spinner) public void onSpinnerItemSelected(int position) {
         selectedAlbum = position;
     }
 
@@ -499,7 +500,8 @@ public class NewMomentCreateFragment extends Fragment implements DatePickerDialo
     }
 
     @SuppressWarnings("unused") @Subscribe(threadMode = ThreadMode.MAIN) public void onEventMainThread(ExternalStoragePermissionEvent e) {
-        showChoosePhotoDialog();
+        // Only edit mode shows choose_photo; in the new-moment pager the photo page asked.
+        if (editMode) showChoosePhotoDialog();
     }
 
     @SuppressWarnings("unused") @Subscribe(threadMode = ThreadMode.MAIN) public void onEventMainThread(KeyboardEvent e) {

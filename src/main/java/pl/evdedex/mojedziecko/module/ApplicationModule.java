@@ -340,7 +340,7 @@ public class ApplicationModule {
     @Provides @Singleton
     ServerContentService provideServerContentService() {
         return new RestAdapter.Builder()
-                .setEndpoint("https://www.content.example")
+                .setEndpoint(System.getProperty("content.endpoint", "https://www.content.example"))
                 .build()
                 .create(ServerContentService.class);
     }

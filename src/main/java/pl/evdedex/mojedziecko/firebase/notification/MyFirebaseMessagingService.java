@@ -91,9 +91,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // PendingIntent.
         int pendingIntentId = notificationId + 1;
         PendingIntent pendingIntent = PendingIntent.getActivity(this, pendingIntentId, getNotificationReceiverIntent(this, pushCustomData),
-                PendingIntent.FLAG_ONE_SHOT);
+                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
-        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this)
+        // From Android 8 a notification is shown only in a channel.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).createNotificationChannel(
+                    new android.app.NotificationChannel("push", getString(R.string.push_channel_name), NotificationManager.IMPORTANCE_DEFAULT));
+        }
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, "push")
                 .setSmallIcon(R.drawable.barbaby)
                 .setAutoCancel(true)
                 .setContentIntent(pendingIntent);

@@ -1,0 +1,80 @@
+package pl.evdedex.mojedziecko;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+
+/**
+ * Binds the views of OrganizerMedicalVisitActivity by id and clears them on unbind.
+ */
+public class OrganizerMedicalVisitActivity_ViewBinding implements Unbinder {
+  private OrganizerMedicalVisitActivity target;
+
+  @UiThread
+  public OrganizerMedicalVisitActivity_ViewBinding(OrganizerMedicalVisitActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public OrganizerMedicalVisitActivity_ViewBinding(OrganizerMedicalVisitActivity target, View source) {
+    this.target = target;
+
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", SimpleDraweeView.class);
+    target.categoryName = Utils.findRequiredViewAsType(source, R.id.category_name, "field 'categoryName'", TextView.class);
+    target.nameLabel = Utils.findRequiredViewAsType(source, R.id.name_label, "field 'nameLabel'", TextView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+    target.doctorNameLabel = Utils.findRequiredViewAsType(source, R.id.doctor_name_label, "field 'doctorNameLabel'", TextView.class);
+    target.doctorName = Utils.findRequiredViewAsType(source, R.id.doctor_name, "field 'doctorName'", TextView.class);
+    target.specializationLabel = Utils.findRequiredViewAsType(source, R.id.specialization_label, "field 'specializationLabel'", TextView.class);
+    target.specialization = Utils.findRequiredViewAsType(source, R.id.specialization, "field 'specialization'", TextView.class);
+    target.addressLabel = Utils.findRequiredViewAsType(source, R.id.address_label, "field 'addressLabel'", TextView.class);
+    target.address = Utils.findRequiredViewAsType(source, R.id.address, "field 'address'", TextView.class);
+    target.phoneLabel = Utils.findRequiredViewAsType(source, R.id.phone_label, "field 'phoneLabel'", TextView.class);
+    target.phone = Utils.findRequiredViewAsType(source, R.id.phone, "field 'phone'", TextView.class);
+    target.dateLabel = Utils.findRequiredViewAsType(source, R.id.date_label, "field 'dateLabel'", TextView.class);
+    target.date = Utils.findRequiredViewAsType(source, R.id.date, "field 'date'", TextView.class);
+    target.noteLabel = Utils.findRequiredViewAsType(source, R.id.note_label, "field 'noteLabel'", TextView.class);
+    target.note = Utils.findRequiredViewAsType(source, R.id.note, "field 'note'", TextView.class);
+    target.mainAdvertContainer = Utils.findRequiredViewAsType(source, R.id.main_advert_container, "field 'mainAdvertContainer'", FrameLayout.class);
+    target.advertContainer = Utils.findRequiredViewAsType(source, R.id.advert_container, "field 'advertContainer'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    OrganizerMedicalVisitActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.toolbar = null;
+    target.image = null;
+    target.categoryName = null;
+    target.nameLabel = null;
+    target.name = null;
+    target.doctorNameLabel = null;
+    target.doctorName = null;
+    target.specializationLabel = null;
+    target.specialization = null;
+    target.addressLabel = null;
+    target.address = null;
+    target.phoneLabel = null;
+    target.phone = null;
+    target.dateLabel = null;
+    target.date = null;
+    target.noteLabel = null;
+    target.note = null;
+    target.mainAdvertContainer = null;
+    target.advertContainer = null;
+  }
+}
