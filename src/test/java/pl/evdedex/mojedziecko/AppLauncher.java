@@ -1,20 +1,14 @@
 package pl.evdedex.mojedziecko;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -38,13 +32,15 @@ public class AppLauncher {
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(intent, 0).get(0);
         intent.setClassName(launcher.activityInfo.packageName, launcher.activityInfo.name);
-        Activity activity = start(intent);
-        for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
-            activity = start(next);
+        Activity activity = Screens.start(Class.forName(launcher.activityInfo.name).asSubclass(Activity.class), intent);
+        for (Activity next; (next = Screens.follow(activity)) != null; ) {
+            activity = next;
         }
         View root = activity.getWindow().getDecorView();
         System.out.println("Screen: " + activity.getClass().getSimpleName());
-        printTexts(root);
+        for (String text : Screens.texts(root)) {
+            System.out.println("  " + text);
+        }
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File png = new File(System.getProperty("screen.png", "target/screen.png"));
@@ -52,26 +48,5 @@ public class AppLauncher {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Picture: " + png.getAbsolutePath());
-    }
-
-    private static Activity start(Intent intent) throws ClassNotFoundException {
-        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
-    }
-
-    private static void printTexts(View view) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            System.out.println("  " + ((TextView) view).getText());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                printTexts(((ViewGroup) view).getChildAt(i));
-            }
-        }
     }
 }
