@@ -27,6 +27,10 @@ for aar in $A/aars/*.aar; do
     packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
   fi
 done
+# The jetifier renumbers LetAspect's constant pool but not its AspectJ attributes, which the weaving
+# (aspectj-maven-plugin, pom.xml) reads: the original class is kept; it refers to no support class.
+unzip -p $A/jetify-in/let-runtime-0.1.10.aar classes.jar > $A/let-runtime.jar
+unzip -qo $A/let-runtime.jar com/canelmas/let/LetAspect.class -d $B/classes
 extra=$(printf '%s\n' "${packages[@]}" | sort -u | paste -sd: -)
 mkdir -p $B/generated-sources/r
 printf '%s\n' "${res_args[@]}" > $A/res-args.txt

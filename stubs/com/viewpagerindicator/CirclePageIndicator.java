@@ -21,10 +21,6 @@ public class CirclePageIndicator extends View {
     private int currentPage;
     private float pageOffset;
 
-    public CirclePageIndicator(Context context) {
-        this(context, null);
-    }
-
     public CirclePageIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);
         float density = context.getResources().getDisplayMetrics().density;

@@ -15,8 +15,6 @@ public class RealmQuery<E> {
     private final RealmStore store;
     private final Class<E> clazz;
     private final List<Predicate<Object>> conditions = new ArrayList<>();
-    private String[] sortFields;
-    private Sort[] sortOrders;
 
     RealmQuery(RealmStore store, Class<E> clazz) {
         this.store = store;
@@ -39,45 +37,19 @@ public class RealmQuery<E> {
         return this;
     }
 
-    public RealmQuery<E> contains(String fieldName, String value) {
-        final Field field = RealmStore.field(clazz, fieldName);
-        conditions.add(row -> {
-            Object text = RealmStore.read(row, field);
-            return text != null && ((String) text).contains(value);
-        });
-        return this;
-    }
-
-    public RealmQuery<E> sort(String fieldName, Sort sortOrder) {
-        return sort(new String[] {fieldName}, new Sort[] {sortOrder});
-    }
-
-    public RealmQuery<E> sort(String fieldName1, Sort sortOrder1, String fieldName2, Sort sortOrder2) {
-        return sort(new String[] {fieldName1, fieldName2}, new Sort[] {sortOrder1, sortOrder2});
-    }
-
-    private RealmQuery<E> sort(String[] fieldNames, Sort[] orders) {
-        for (String fieldName : fieldNames) {
-            RealmStore.field(clazz, fieldName);
-        }
-        sortFields = fieldNames;
-        sortOrders = orders;
-        return this;
-    }
-
     public RealmResults<E> findAll() {
-        return new RealmResults<>(store, clazz, new ArrayList<>(conditions), sortFields, sortOrders);
+        return new RealmResults<>(store, clazz, new ArrayList<>(conditions), null);
     }
 
     public E findFirst() {
-        List<E> rows = store.select(clazz, conditions, sortFields, sortOrders);
+        List<E> rows = store.select(clazz, conditions, null);
         return rows.isEmpty() ? null : rows.get(0);
     }
 
     public Number max(String fieldName) {
         Field field = RealmStore.field(clazz, fieldName);
         Object max = null;
-        for (E row : store.select(clazz, conditions, null, null)) {
+        for (E row : store.select(clazz, conditions, null)) {
             Object value = RealmStore.read(row, field);
             if (value != null && (max == null || RealmStore.compare(value, max) > 0)) {
                 max = value;

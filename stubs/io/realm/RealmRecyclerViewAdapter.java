@@ -58,10 +58,6 @@ public abstract class RealmRecyclerViewAdapter<T extends RealmObject, S extends 
         return adapterData == null ? 0 : adapterData.size();
     }
 
-    public T getItem(int index) {
-        return adapterData.get(index);
-    }
-
     public OrderedRealmCollection<T> getData() {
         return adapterData;
     }

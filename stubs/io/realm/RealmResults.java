@@ -17,23 +17,21 @@ public class RealmResults<E> extends AbstractList<E> implements OrderedRealmColl
     private final Class<E> clazz;
     private final List<Predicate<Object>> conditions;
     private final String[] sortFields;
-    private final Sort[] sortOrders;
     private List<E> rows;
     private long rowsVersion;
 
-    RealmResults(RealmStore store, Class<E> clazz, List<Predicate<Object>> conditions, String[] sortFields, Sort[] sortOrders) {
+    RealmResults(RealmStore store, Class<E> clazz, List<Predicate<Object>> conditions, String[] sortFields) {
         this.store = store;
         this.clazz = clazz;
         this.conditions = conditions;
         this.sortFields = sortFields;
-        this.sortOrders = sortOrders;
     }
 
     private List<E> rows() {
         synchronized (store) {
             // Inside a transaction setters may have changed rows without the store knowing.
             if (rows == null || rowsVersion != store.version || store.isInTransaction()) {
-                rows = store.select(clazz, conditions, sortFields, sortOrders);
+                rows = store.select(clazz, conditions, sortFields);
                 rowsVersion = store.version;
             }
             return rows;
@@ -55,19 +53,11 @@ public class RealmResults<E> extends AbstractList<E> implements OrderedRealmColl
         return Collections.unmodifiableList(rows()).iterator();
     }
 
-    public RealmResults<E> sort(String fieldName, Sort sortOrder) {
-        return sorted(new String[] {fieldName}, new Sort[] {sortOrder});
-    }
-
+    // Sort has only ASCENDING, so both fields sort ascending.
     public RealmResults<E> sort(String fieldName1, Sort sortOrder1, String fieldName2, Sort sortOrder2) {
-        return sorted(new String[] {fieldName1, fieldName2}, new Sort[] {sortOrder1, sortOrder2});
-    }
-
-    private RealmResults<E> sorted(String[] fieldNames, Sort[] orders) {
-        for (String fieldName : fieldNames) {
-            RealmStore.field(clazz, fieldName);
-        }
-        return new RealmResults<>(store, clazz, conditions, fieldNames, orders);
+        RealmStore.field(clazz, fieldName1);
+        RealmStore.field(clazz, fieldName2);
+        return new RealmResults<>(store, clazz, conditions, new String[] {fieldName1, fieldName2});
     }
 
     // Called after every commit of the store, until removed (RealmRecyclerViewAdapter uses these).

@@ -66,7 +66,6 @@ final class RealmStore {
     }).create();
 
     private final File file;
-    private final long schemaVersion;
     // Committed rows by model class name; a class's rows become objects when the class is first used.
     private JsonObject committed = new JsonObject();
     private final Map<Class<?>, List<RealmObject>> tables = new LinkedHashMap<>();
@@ -87,13 +86,9 @@ final class RealmStore {
 
     private RealmStore(RealmConfiguration configuration) {
         file = configuration.getFile();
-        schemaVersion = configuration.getSchemaVersion();
         if (file.exists()) {
             try (Reader reader = new InputStreamReader(new FileInputStream(file), StandardCharsets.UTF_8)) {
-                JsonObject root = GSON.fromJson(reader, JsonObject.class);
-                if (root.get("schemaVersion").getAsLong() == schemaVersion || !configuration.shouldDeleteRealmIfMigrationNeeded()) {
-                    committed = root.getAsJsonObject("tables");
-                }
+                committed = GSON.fromJson(reader, JsonObject.class).getAsJsonObject("tables");
             } catch (IOException e) {
                 throw new UncheckedIOException("Cannot read " + file, e);
             }
@@ -120,7 +115,8 @@ final class RealmStore {
         return object;
     }
 
-    synchronized <E> List<E> select(Class<E> clazz, List<Predicate<Object>> conditions, String[] sortFields, Sort[] sortOrders) {
+    // Sorted ascending by each of sortFields in turn (Sort has only ASCENDING), unless it is null.
+    synchronized <E> List<E> select(Class<E> clazz, List<Predicate<Object>> conditions, String[] sortFields) {
         List<E> result = new ArrayList<>();
         rows:
         for (RealmObject row : table(clazz)) {
@@ -133,10 +129,9 @@ final class RealmStore {
         }
         if (sortFields != null) {
             Comparator<Object> order = null;
-            for (int i = 0; i < sortFields.length; i++) {
-                final Field field = field(clazz, sortFields[i]);
-                final int sign = sortOrders[i] == Sort.DESCENDING ? -1 : 1;
-                Comparator<Object> byField = (a, b) -> sign * compare(read(a, field), read(b, field));
+            for (String sortField : sortFields) {
+                final Field field = field(clazz, sortField);
+                Comparator<Object> byField = (a, b) -> compare(read(a, field), read(b, field));
                 order = order == null ? byField : order.thenComparing(byField);
             }
             result.sort(order);
@@ -244,7 +239,6 @@ final class RealmStore {
 
     private void save() {
         JsonObject root = new JsonObject();
-        root.addProperty("schemaVersion", schemaVersion);
         root.add("tables", committed);
         File parent = file.getAbsoluteFile().getParentFile();
         parent.mkdirs();

@@ -1,9 +1,8 @@
 /*
- * Stand-in for Realm Java's io.realm.Sort: the order of one sort field of a RealmQuery or RealmResults.
+ * Stand-in for Realm Java's io.realm.Sort: the order of one sort field of RealmResults.sort.
  */
 package io.realm;
 
 public enum Sort {
-    ASCENDING,
-    DESCENDING
+    ASCENDING
 }

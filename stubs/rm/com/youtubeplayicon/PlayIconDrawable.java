@@ -47,12 +47,8 @@ public class PlayIconDrawable extends Drawable {
         progress = iconState == IconState.PAUSE ? 1f : 0f;
         stateListener = builder.stateListener;
         animator.setDuration(builder.duration);
-        if (builder.interpolator != null) {
-            animator.setInterpolator(builder.interpolator);
-        }
-        if (builder.animatorListener != null) {
-            animator.addListener(builder.animatorListener);
-        }
+        animator.setInterpolator(builder.interpolator);
+        animator.addListener(builder.animatorListener);
         animator.addUpdateListener(animation -> {
             progress = (float) animation.getAnimatedValue();
             invalidateSelf();
@@ -81,9 +77,7 @@ public class PlayIconDrawable extends Drawable {
         animator.cancel();
         animator.setFloatValues(progress, state == IconState.PAUSE ? 1f : 0f);
         animator.start();
-        if (stateListener != null) {
-            stateListener.onStateChanged(state);
-        }
+        stateListener.onStateChanged(state);
     }
 
     @Override

@@ -17,10 +17,6 @@ public class FlatClockView extends View {
     private final Paint markPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint handPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public FlatClockView(Context context) {
-        this(context, null);
-    }
-
     public FlatClockView(Context context, AttributeSet attrs) {
         super(context, attrs);
         float density = context.getResources().getDisplayMetrics().density;

@@ -1,8 +1,8 @@
 // Stand-in for com.github.jjobes.slidedatetimepicker.SlideDateTimePicker of SlideDateTimePicker
 // (not served): a date dialog, then a time dialog, shown through the given FragmentManager; the
 // Date picked (seconds 0) goes to SlideDateTimeListener.onDateTimeSet, a cancel to
-// onDateTimeCancel. The theme picks light or dark dialogs; the indicator colour is used for the
-// dialogs' buttons.
+// onDateTimeCancel. The dialogs are light (HOLO_LIGHT, the one theme); the indicator colour is
+// used for the dialogs' buttons.
 package com.github.jjobes.slidedatetimepicker;
 
 import android.app.DatePickerDialog;
@@ -19,7 +19,6 @@ import java.util.Date;
 
 public class SlideDateTimePicker {
 
-    public static final int HOLO_DARK = 1;
     public static final int HOLO_LIGHT = 2;
 
     private static final String TAG = "SlideDateTimePicker";
@@ -28,7 +27,6 @@ public class SlideDateTimePicker {
     private final SlideDateTimeListener listener;
     private final Date initialDate;
     private final boolean is24HourTime;
-    private final int theme;
     private final int indicatorColor;
 
     private SlideDateTimePicker(Builder builder) {
@@ -36,7 +34,6 @@ public class SlideDateTimePicker {
         this.listener = builder.listener;
         this.initialDate = builder.initialDate;
         this.is24HourTime = builder.is24HourTime;
-        this.theme = builder.theme;
         this.indicatorColor = builder.indicatorColor;
     }
 
@@ -94,8 +91,7 @@ public class SlideDateTimePicker {
         SlideDateTimePicker picker;
 
         private int dialogTheme() {
-            return picker.theme == HOLO_DARK ? android.R.style.Theme_DeviceDefault_Dialog
-                    : android.R.style.Theme_DeviceDefault_Light_Dialog;
+            return android.R.style.Theme_DeviceDefault_Light_Dialog;
         }
 
         private void colorButtons(Dialog dialog) {

@@ -9,7 +9,7 @@ import android.os.IBinder;
 
 public abstract class FirebaseInstanceIdService extends Service {
 
-    public static final String ACTION_INSTANCE_ID_EVENT = "com.google.firebase.INSTANCE_ID_EVENT";
+    private static final String ACTION_INSTANCE_ID_EVENT = "com.google.firebase.INSTANCE_ID_EVENT";
 
     /** Called when the instance id token has changed; subclasses read the new token here. */
     public void onTokenRefresh() {

@@ -39,9 +39,7 @@ public class StikkyHeaderBuilder {
     public void build() {
         final View stickyHeader = header;
         final HeaderStikkyAnimator headerAnimator = animator;
-        if (headerAnimator != null) {
-            headerAnimator.setupAnimator(stickyHeader);
-        }
+        headerAnimator.setupAnimator(stickyHeader);
         recyclerView.setClipToPadding(false);
         stickyHeader.addOnLayoutChangeListener((view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> {
             int height = bottom - top;
@@ -55,9 +53,7 @@ public class StikkyHeaderBuilder {
             public void onScrolled(RecyclerView list, int dx, int dy) {
                 int scrolled = list.computeVerticalScrollOffset();
                 stickyHeader.setTranslationY(-scrolled);
-                if (headerAnimator != null) {
-                    headerAnimator.onScroll(scrolled);
-                }
+                headerAnimator.onScroll(scrolled);
             }
         });
     }

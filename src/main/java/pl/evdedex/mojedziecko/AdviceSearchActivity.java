@@ -18,14 +18,16 @@ import pl.evdedex.mojedziecko.fragment.AdviceSearchFragment;
 import pl.evdedex.mojedziecko.util.AnalyticsHelper;
 
 /**
- * The doctor's advices: every advice name, narrowed as the user types into the search field. The
- * list is AdviceSearchFragment in search mode, which hands its adapter over in AdviceSearchEvent.
+ * The doctor's advices: the popular ones while the search field is empty, then every advice name,
+ * narrowed as the user types. The search list is AdviceSearchFragment in search mode, which hands
+ * its adapter over in AdviceSearchEvent.
  */
 public class AdviceSearchActivity extends BaseMojeDzieckoActivity {
 
 	private Toolbar toolbar;
 	private EditText searchInput;
 	private AdviceListAdapter adviceListAdapter;
+	private boolean isSearchShown;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -46,15 +48,26 @@ public class AdviceSearchActivity extends BaseMojeDzieckoActivity {
 
 			@Override
 			public void afterTextChanged(Editable s) {
-				filter(s.toString());
+				boolean search = s.toString().trim().length() > 0;
+				if (search != isSearchShown) {
+					showList(search);
+				} else {
+					filter(s.toString());
+				}
 			}
 		});
 
 		if (savedInstanceState == null) {
-			getSupportFragmentManager().beginTransaction()
-					.replace(R.id.advice_search_container, AdviceSearchFragment.newInstance(true))
-					.commit();
+			showList(false);
 		}
+	}
+
+	private void showList(boolean search) {
+		isSearchShown = search;
+		adviceListAdapter = null;
+		getSupportFragmentManager().beginTransaction()
+				.replace(R.id.advice_search_container, AdviceSearchFragment.newInstance(search))
+				.commit();
 	}
 
 	@Override

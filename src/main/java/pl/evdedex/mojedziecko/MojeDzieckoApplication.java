@@ -13,6 +13,8 @@ import androidx.multidex.MultiDex;
 
 import com.appsflyer.AppsFlyerLib;
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.MemoryChunkType;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.squareup.leakcanary.LeakCanary;
@@ -82,7 +84,8 @@ public class MojeDzieckoApplication extends Application {
         RealmDbConfig.initializeRealm(this);
         LeakCanary.install(this);
         JodaTimeAndroid.init(this);
-        Fresco.initialize(this);
+        Fresco.initialize(this, ImagePipelineConfig.newBuilder(this).setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)
+                .experiment().setNativeCodeDisabled(true).build());
         AppsFlyerLib.setAppsFlyerKey(getString(R.string.apps_flyer_key));
         GoogleAnalyticsProxy.getInstance(this).setUncaughtExceptionResolver();
         // Adds one to the stored counter on each process start, so a stored 4 becomes 5.

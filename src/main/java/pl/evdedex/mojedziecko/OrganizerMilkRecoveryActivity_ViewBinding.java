@@ -1,23 +1,16 @@
 package pl.evdedex.mojedziecko;
 
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
-import androidx.appcompat.widget.Toolbar;
 
-import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.facebook.drawee.view.SimpleDraweeView;
-
 /**
- * Binds the views of OrganizerMilkRecoveryActivity by id and clears them on unbind.
+ * Binds OrganizerMilkRecoveryActivity's own fields by id and clears them on unbind.
  */
-public class OrganizerMilkRecoveryActivity_ViewBinding implements Unbinder {
+public class OrganizerMilkRecoveryActivity_ViewBinding extends OrganizerEventDetailsActivity_ViewBinding {
   private OrganizerMilkRecoveryActivity target;
 
   @UiThread
@@ -27,42 +20,27 @@ public class OrganizerMilkRecoveryActivity_ViewBinding implements Unbinder {
 
   @UiThread
   public OrganizerMilkRecoveryActivity_ViewBinding(OrganizerMilkRecoveryActivity target, View source) {
+    super(target, source);
+
     this.target = target;
 
-    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", SimpleDraweeView.class);
-    target.categoryName = Utils.findRequiredViewAsType(source, R.id.category_name, "field 'categoryName'", TextView.class);
     target.leftBreastLabel = Utils.findRequiredViewAsType(source, R.id.left_breast_label, "field 'leftBreastLabel'", TextView.class);
     target.leftBreast = Utils.findRequiredViewAsType(source, R.id.left_breast, "field 'leftBreast'", TextView.class);
     target.rightBreastLabel = Utils.findRequiredViewAsType(source, R.id.right_breast_label, "field 'rightBreastLabel'", TextView.class);
     target.rightBreast = Utils.findRequiredViewAsType(source, R.id.right_breast, "field 'rightBreast'", TextView.class);
-    target.dateLabel = Utils.findRequiredViewAsType(source, R.id.date_label, "field 'dateLabel'", TextView.class);
-    target.date = Utils.findRequiredViewAsType(source, R.id.date, "field 'date'", TextView.class);
-    target.noteLabel = Utils.findRequiredViewAsType(source, R.id.note_label, "field 'noteLabel'", TextView.class);
-    target.note = Utils.findRequiredViewAsType(source, R.id.note, "field 'note'", TextView.class);
-    target.mainAdvertContainer = Utils.findRequiredViewAsType(source, R.id.main_advert_container, "field 'mainAdvertContainer'", FrameLayout.class);
-    target.advertContainer = Utils.findRequiredViewAsType(source, R.id.advert_container, "field 'advertContainer'", LinearLayout.class);
   }
 
   @Override
-  @CallSuper
   public void unbind() {
     OrganizerMilkRecoveryActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.toolbar = null;
-    target.image = null;
-    target.categoryName = null;
     target.leftBreastLabel = null;
     target.leftBreast = null;
     target.rightBreastLabel = null;
     target.rightBreast = null;
-    target.dateLabel = null;
-    target.date = null;
-    target.noteLabel = null;
-    target.note = null;
-    target.mainAdvertContainer = null;
-    target.advertContainer = null;
+
+    super.unbind();
   }
 }

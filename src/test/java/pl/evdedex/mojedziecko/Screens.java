@@ -3,14 +3,21 @@ package pl.evdedex.mojedziecko;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,6 +38,37 @@ public final class Screens {
         return activity;
     }
 
+    /** The application's settings, as the screens have them injected. */
+    public static pl.evdedex.mojedziecko.service.SettingsService settings() {
+        return MojeDzieckoApplication.getInstance().settings;
+    }
+
+    /** Starts the activity that the manifest gives the MAIN/LAUNCHER intent, as the home screen does. */
+    public static Activity startLauncher() {
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        String name = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(intent, 0)
+                .get(0).activityInfo.name;
+        intent.setClassName(RuntimeEnvironment.getApplication(), name);
+        try {
+            return start(Class.forName(name).asSubclass(Activity.class), intent);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Creates the content providers that the manifest declares, as Android does when it starts the app's process. */
+    public static void installProviders() {
+        Context app = RuntimeEnvironment.getApplication();
+        try {
+            for (ProviderInfo info : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+                Robolectric.buildContentProvider(Class.forName(info.name).asSubclass(ContentProvider.class)).create(info);
+            }
+        } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Starts the screen that {@code from} opened last; null when it opened none. */
     public static Activity follow(Activity from) {
         Intent next = shadowOf(from).getNextStartedActivity();
@@ -46,6 +84,11 @@ public final class Screens {
 
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the given seconds pass on the clocks, running what falls due. */
+    public static void idleFor(long seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(seconds));
     }
 
     /** The texts of the visible views, in layout order. */
@@ -65,8 +108,37 @@ public final class Screens {
         if (view == null) {
             throw new AssertionError("No \"" + text + "\" on " + activity.getClass().getSimpleName() + ": " + texts(activity));
         }
+        // A tap on a text that takes no clicks lands on the clickable view around it, as on a screen.
+        for (View tapped = view; tapped != null; tapped = tapped.getParent() instanceof View ? (View) tapped.getParent() : null) {
+            if (tapped.isClickable()) {
+                view = tapped;
+                break;
+            }
+        }
         view.performClick();
         idle();
+    }
+
+    /** Taps the view showing {@code text} in the topmost window that has one (dialog, popup menu, snackbar). */
+    public static void clickInWindows(String text) {
+        List<View> roots = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            for (View view = find(roots.get(i), text); view != null; view = view.getParent() instanceof View ? (View) view.getParent() : null) {
+                if (view.getParent() instanceof AdapterView) {
+                    AdapterView<?> list = (AdapterView<?>) view.getParent();
+                    int position = list.getPositionForView(view);
+                    list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                    idle();
+                    return;
+                }
+                if (view.isClickable()) {
+                    view.performClick();
+                    idle();
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("No \"" + text + "\" in any window");
     }
 
     private static View find(View view, String text) {

@@ -1,6 +1,6 @@
 // Stand-in for com.github.mikephil.charting.charts.CombinedChart of MPAndroidChart 2.x (not
-// served): a View that draws the line and scatter data sets of a CombinedData on a Canvas, with
-// the x axis, the left and right y axes, the legend and the description as they are set. Touch:
+// served): a View that draws the line data sets of a CombinedData on a Canvas, with the x axis
+// (below), the left and right y axes, the legend and the description as they are set. Touch:
 // a drag moves a zoomed chart, a pinch zooms (x only, or both axes with pinch zoom), a tap
 // highlights the nearest x index.
 package com.github.mikephil.charting.charts;
@@ -25,7 +25,6 @@ import com.github.mikephil.charting.data.CombinedData;
 import com.github.mikephil.charting.data.DataSet;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineDataSet;
-import com.github.mikephil.charting.data.ScatterDataSet;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,16 +62,8 @@ public class CombinedChart extends View {
     private final GestureDetector gestureDetector;
     private final ScaleGestureDetector scaleGestureDetector;
 
-    public CombinedChart(Context context) {
-        this(context, null);
-    }
-
     public CombinedChart(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public CombinedChart(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         density = context.getResources().getDisplayMetrics().density;
         gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
@@ -291,9 +282,6 @@ public class CombinedChart extends View {
         if (data.getLineData() != null) {
             sets.addAll(data.getLineData().getDataSets());
         }
-        if (data.getScatterData() != null) {
-            sets.addAll(data.getScatterData().getDataSets());
-        }
         computeYRange(sets);
 
         float padding = dp(8f);
@@ -318,11 +306,10 @@ public class CombinedChart extends View {
         if (axisRight.isDrawLabelsEnabled()) {
             rightLabelWidth = Math.max(textPaint.measureText(yLabel(yMin)), textPaint.measureText(yLabel(yMax))) + padding;
         }
-        boolean xLabelsOnTop = xAxis.getPosition() == XAxis.XAxisPosition.TOP;
         content.set(padding + leftLabelWidth,
-                padding + (xLabelsOnTop ? xLabelHeight : 0f),
+                padding,
                 getWidth() - padding - rightLabelWidth,
-                getHeight() - padding - legendHeight - (xLabelsOnTop ? 0f : xLabelHeight));
+                getHeight() - padding - legendHeight - xLabelHeight);
         if (content.width() <= 0f || content.height() <= 0f) {
             return;
         }
@@ -336,16 +323,12 @@ public class CombinedChart extends View {
 
         drawYAxis(canvas, axisLeft, true, padding);
         drawYAxis(canvas, axisRight, false, padding);
-        drawXAxis(canvas, xLabelsOnTop);
+        drawXAxis(canvas);
 
         canvas.save();
         canvas.clipRect(content);
         for (DataSet set : sets) {
-            if (set instanceof LineDataSet) {
-                drawLineDataSet(canvas, (LineDataSet) set);
-            } else if (set instanceof ScatterDataSet) {
-                drawScatterDataSet(canvas, (ScatterDataSet) set);
-            }
+            drawLineDataSet(canvas, (LineDataSet) set);
             if (set.isDrawValuesEnabled()) {
                 drawValues(canvas, set);
             }
@@ -398,7 +381,7 @@ public class CombinedChart extends View {
         }
     }
 
-    private void drawXAxis(Canvas canvas, boolean labelsOnTop) {
+    private void drawXAxis(Canvas canvas) {
         List<String> labels = data.getXVals();
         textPaint.setTextSize(dp(xAxis.getTextSize()));
         textPaint.setColor(xAxis.getTextColor());
@@ -415,15 +398,14 @@ public class CombinedChart extends View {
                 canvas.drawLine(x, content.top, x, content.bottom, paint);
             }
             if (xAxis.isDrawLabelsEnabled()) {
-                float y = labelsOnTop ? content.top - textPaint.descent() : content.bottom - textPaint.ascent();
+                float y = content.bottom - textPaint.ascent();
                 canvas.drawText(labels.get(i), x, y, textPaint);
             }
         }
         if (xAxis.isDrawAxisLineEnabled()) {
             paint.setColor(Color.GRAY);
             paint.setStrokeWidth(dp(1f));
-            float y = labelsOnTop ? content.top : content.bottom;
-            canvas.drawLine(content.left, y, content.right, y, paint);
+            canvas.drawLine(content.left, content.bottom, content.right, content.bottom, paint);
         }
     }
 
@@ -449,17 +431,6 @@ public class CombinedChart extends View {
             for (Entry entry : entries) {
                 canvas.drawCircle(toScreenX(entry.getXIndex()), toScreenY(entry.getVal()), dp(set.getCircleSize()), paint);
             }
-        }
-    }
-
-    private void drawScatterDataSet(Canvas canvas, ScatterDataSet set) {
-        paint.setStyle(Paint.Style.FILL);
-        paint.setColor(set.getColor());
-        float half = dp(set.getScatterShapeSize()) / 2;
-        for (Entry entry : set.getEntries()) {
-            float x = toScreenX(entry.getXIndex());
-            float y = toScreenY(entry.getVal());
-            canvas.drawRect(x - half, y - half, x + half, y + half, paint);
         }
     }
 

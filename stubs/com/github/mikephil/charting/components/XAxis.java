@@ -1,22 +1,18 @@
 // Stand-in for com.github.mikephil.charting.components.XAxis of MPAndroidChart 2.x (not served):
-// where the x labels go and how many labels are skipped between two drawn ones.
+// the x labels go below the chart; how many labels are skipped between two drawn ones.
 package com.github.mikephil.charting.components;
 
 public class XAxis extends AxisBase {
 
     public enum XAxisPosition {
-        TOP, BOTTOM
+        BOTTOM
     }
 
-    private XAxisPosition position = XAxisPosition.TOP;
+    private XAxisPosition position = XAxisPosition.BOTTOM;
     private int labelsToSkip;
 
     public void setPosition(XAxisPosition position) {
         this.position = position;
-    }
-
-    public XAxisPosition getPosition() {
-        return position;
     }
 
     /** Draws every (count + 1)-th x label, starting with the first. */

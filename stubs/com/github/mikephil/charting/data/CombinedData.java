@@ -1,5 +1,5 @@
 // Stand-in for com.github.mikephil.charting.data.CombinedData of MPAndroidChart 2.x (not served):
-// the x labels of a CombinedChart and its line and scatter data.
+// the x labels of a CombinedChart and its line data.
 package com.github.mikephil.charting.data;
 
 import java.util.List;
@@ -8,7 +8,6 @@ public class CombinedData {
 
     private final List<String> xVals;
     private LineData lineData;
-    private ScatterData scatterData;
 
     public CombinedData(List<String> xVals) {
         this.xVals = xVals;
@@ -24,13 +23,5 @@ public class CombinedData {
 
     public LineData getLineData() {
         return lineData;
-    }
-
-    public void setData(ScatterData scatterData) {
-        this.scatterData = scatterData;
-    }
-
-    public ScatterData getScatterData() {
-        return scatterData;
     }
 }

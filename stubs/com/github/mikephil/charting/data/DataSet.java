@@ -33,10 +33,6 @@ public abstract class DataSet {
         this.label = label;
     }
 
-    public String getLabel() {
-        return label;
-    }
-
     public void setColor(int color) {
         this.color = color;
     }
@@ -81,9 +77,5 @@ public abstract class DataSet {
 
     public void setAxisDependency(YAxis.AxisDependency dependency) {
         this.axisDependency = dependency;
-    }
-
-    public YAxis.AxisDependency getAxisDependency() {
-        return axisDependency;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for com.github.mikephil.charting.data.ScatterData of MPAndroidChart 2.x (not served):
-// the scatter series of a chart.
+// a list of scatter series (CentileChart builds one, no chart is given it).
 package com.github.mikephil.charting.data;
 
 import java.util.ArrayList;
@@ -11,9 +11,5 @@ public class ScatterData {
 
     public void addDataSet(ScatterDataSet dataSet) {
         dataSets.add(dataSet);
-    }
-
-    public List<ScatterDataSet> getDataSets() {
-        return dataSets;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for com.github.mikephil.charting.data.ScatterDataSet of MPAndroidChart 2.x (not
-// served): a series drawn as a square (side in dp) at each entry.
+// served): a series with the size (dp) of the square its entries would be drawn as.
 package com.github.mikephil.charting.data;
 
 import java.util.List;
@@ -14,9 +14,5 @@ public class ScatterDataSet extends DataSet {
 
     public void setScatterShapeSize(float sizeDp) {
         this.scatterShapeSize = sizeDp;
-    }
-
-    public float getScatterShapeSize() {
-        return scatterShapeSize;
     }
 }

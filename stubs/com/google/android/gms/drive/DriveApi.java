@@ -17,9 +17,6 @@ import java.util.UUID;
 
 public class DriveApi {
 
-    /** System property naming the folder that holds the Drive. */
-    public static final String FOLDER_PROPERTY = "drive.folder";
-
     public static class DriveContentsResult implements Result {
         private final Status status;
         private final DriveContents driveContents;

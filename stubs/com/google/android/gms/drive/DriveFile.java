@@ -15,8 +15,8 @@ public class DriveFile extends DriveResource {
 
     public static final int MODE_READ_ONLY = 1;
 
+    /** The app passes none (null); the stand-in reports no progress. */
     public interface DownloadProgressListener {
-        void onProgress(long bytesDownloaded, long bytesExpected);
     }
 
     DriveFile(DriveId driveId) {
@@ -29,9 +29,6 @@ public class DriveFile extends DriveResource {
         File data = LocalDrive.dataFile(LocalDrive.folder(googleApiClient), driveId);
         try {
             DriveContents contents = new DriveContents(null, new FileInputStream(data), null);
-            if (listener != null) {
-                listener.onProgress(data.length(), data.length());
-            }
             return PendingResults.immediatePendingResult(new DriveApi.DriveContentsResult(Status.RESULT_SUCCESS, contents));
         } catch (IOException e) {
             return PendingResults.immediatePendingResult(new DriveApi.DriveContentsResult(Status.RESULT_INTERNAL_ERROR, null));

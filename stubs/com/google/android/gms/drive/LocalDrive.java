@@ -22,6 +22,8 @@ final class LocalDrive {
 
     static final DriveId ROOT_ID = new DriveId("root");
     static final String FOLDER_MIME_TYPE = "application/vnd.google-apps.folder";
+    /** System property naming the folder that holds the Drive. */
+    private static final String FOLDER_PROPERTY = "drive.folder";
 
     private static long lastCreated;
 
@@ -29,7 +31,7 @@ final class LocalDrive {
     }
 
     static File folder(GoogleApiClient googleApiClient) {
-        String name = System.getProperty(DriveApi.FOLDER_PROPERTY);
+        String name = System.getProperty(FOLDER_PROPERTY);
         File folder = name != null ? new File(name) : new File(googleApiClient.getContext().getFilesDir(), "drive");
         folder.mkdirs();
         return folder;

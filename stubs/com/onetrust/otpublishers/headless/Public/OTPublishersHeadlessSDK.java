@@ -39,7 +39,7 @@ public class OTPublishersHeadlessSDK {
                 .putString("country_code", sdkParams.getOTCountryCode())
                 .putString("api_version", sdkParams.getAPIVersion())
                 .apply();
-        callback.onSuccess(new OTResponse("OTSuccess", 200, "SDK started for " + applicationId));
+        callback.onSuccess(new OTResponse());
     }
 
     /** The banner is due once the SDK is started and no choice has been made yet. */

@@ -72,7 +72,12 @@ public class ConsentFragment extends Fragment implements OneTrustConsentDialog.C
         if (!isAdded()) {
             return;
         }
-        // The repository reads the consent from the SDK, so it is started again to see the choice.
+        // The repository reads the consent from the SDK: a started one at once (initialize does not
+        // call back then), otherwise once it is started.
+        if (rodoPreferences.isInitialized()) {
+            showStatus();
+            return;
+        }
         rodoPreferences.initialize(new RodoPreferencesRepository.RodoPreferencesInitializationCallback() {
             @Override
             public void onRodoPreferencesInitialized(boolean success) {

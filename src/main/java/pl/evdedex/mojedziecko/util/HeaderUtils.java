@@ -241,7 +241,7 @@ public class HeaderUtils {
         ArrayList<Vaccination> additionalVaccinations = new ArrayList<>();
 
         for (Vaccination vaccination : vaccinations) {
-            if (!vaccination.isObligatory()) {
+            if (!vaccination.isObligatory() && !vaccination.isHeader()) {
                 additionalVaccinations.add(vaccination);
             }
         }
