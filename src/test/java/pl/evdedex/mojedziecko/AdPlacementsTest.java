@@ -2,18 +2,13 @@ package pl.evdedex.mojedziecko;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.app.AlertDialog;
-
 import com.google.ads.mediation.admob.AdMobAdapter;
-import com.google.android.gms.ads.doubleclick.PublisherAdRequest;
 import com.google.android.gms.ads.doubleclick.PublisherAdView;
 
 import org.joda.time.DateTime;
@@ -23,9 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -33,7 +26,8 @@ import pl.evdedex.mojedziecko.model.ContentCategoryType;
 import pl.evdedex.mojedziecko.model.Measurement;
 import pl.evdedex.mojedziecko.util.ShadowPublisherAdView;
 
-/** Every ad placement asks the real SDK for an ad; with no ad network here it fails and the placement stays hidden. */
+/** Every ad placement asks the real SDK for an ad; with no ad network here it fails and the placement stays hidden.
+ * The targeting with consent given is checked in ConsentActivityTest. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowPublisherAdView.class, qualifiers = "h1400dp")
 public class AdPlacementsTest {
@@ -84,19 +78,5 @@ public class AdPlacementsTest {
         assertFalse(Screens.texts(care).contains("REKLAMA"));
         assertEquals(View.GONE, advices.findViewById(R.id.partner_advert_layout).getVisibility());
         assertFalse(Screens.texts(centile).contains("REKLAMA"));
-    }
-
-    @Test
-    public void afterConsentTheRequestsArePersonalised() {
-        Screens.start(ConsentActivity.class);
-        AlertDialog banner = (AlertDialog) ShadowDialog.getLatestDialog();
-        banner.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Screens.idle();
-        ShadowPublisherAdView.clear();
-        section();
-        PublisherAdRequest request = ShadowPublisherAdView.REQUESTS.get(0);
-        assertEquals("1", request.getCustomTargeting().getString("cb"));
-        assertNull(request.getNetworkExtrasBundle(AdMobAdapter.class));
-        assertEquals(Arrays.asList("101-TOPBOARD-MOBI"), Arrays.asList(request.getCustomTargeting().getString("pos")));
     }
 }

@@ -14,47 +14,30 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.doubleclick.PublisherAdRequest;
-import com.google.android.gms.ads.doubleclick.PublisherAdView;
 
 import org.joda.time.DateTime;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowViewGroup;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import pl.evdedex.mojedziecko.util.DfpAdHelper;
+import pl.evdedex.mojedziecko.util.ShadowPublisherAdView;
 import pl.evdedex.rodolib.RodoPreferencesRepository;
 
 /** Consent: the choice in the consent screen is what the repository reports and what the ad requests carry. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ConsentActivityTest.RecordingAdView.class, instrumentedPackages = "com.google.android.gms.ads.doubleclick")
+@Config(shadows = ShadowPublisherAdView.class)
 public class ConsentActivityTest {
 
-    /** Keeps the ad requests instead of sending them. */
-    @Implements(PublisherAdView.class)
-    public static class RecordingAdView extends ShadowViewGroup {
-        static final List<PublisherAdRequest> requests = new ArrayList<>();
-
-        @Implementation
-        protected void loadAd(PublisherAdRequest request) {
-            requests.add(request);
-        }
-    }
-
     private static PublisherAdRequest adRequest(MainActivity main) {
-        RecordingAdView.requests.clear();
+        ShadowPublisherAdView.clear();
         new DfpAdHelper(main.settings, main.getApplicationContext(), main.rodoPreferences)
                 .getDfpAdView(DfpAdHelper.AD_101_DASHBOARD_UNIT_ID, DfpAdHelper.AD_101_SIZES_STR,
                         DfpAdHelper.POS_101_TOPBOARD, DfpAdHelper.APP, DfpAdHelper.JSP);
-        assertEquals(1, RecordingAdView.requests.size());
-        return RecordingAdView.requests.get(0);
+        assertEquals(1, ShadowPublisherAdView.REQUESTS.size());
+        return ShadowPublisherAdView.REQUESTS.get(0);
     }
 
     private static void choose(String button) {

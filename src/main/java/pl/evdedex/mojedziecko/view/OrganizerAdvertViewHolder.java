@@ -71,8 +71,12 @@ public class OrganizerAdvertViewHolder extends RecyclerView.ViewHolder {
             @Override
             public void onAdFailedToLoad(int errorCode) {
                 super.onAdFailedToLoad(errorCode);
-                bus.postSticky(new RemoveAdvertEvent());
+                bus.postSticky(removeEvent());
             }
         });
+    }
+
+    Object removeEvent() {
+        return new RemoveAdvertEvent();
     }
 }

@@ -1,78 +1,21 @@
 package pl.evdedex.mojedziecko.view;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.google.android.gms.ads.AdListener;
-import com.google.android.gms.ads.doubleclick.PublisherAdView;
-
-import javax.inject.Inject;
-
-import org.greenrobot.eventbus.EventBus;
-
-import pl.evdedex.mojedziecko.R;
 import pl.evdedex.mojedziecko.event.RemoveDailyScheduleAdvertEvent;
-import pl.evdedex.mojedziecko.service.SettingsService;
-import pl.evdedex.mojedziecko.util.AnimationHelper;
-import pl.evdedex.mojedziecko.util.DfpAdHelper;
-import pl.evdedex.mojedziecko.util.Injector;
 
 /**
- * Advert row (101) of the organizer daily schedule. Label and container appear once the ad loads;
- * when it fails, a sticky RemoveDailyScheduleAdvertEvent asks the list to drop the row.
+ * Advert row (101) of the organizer daily schedule; when the ad fails, a sticky
+ * RemoveDailyScheduleAdvertEvent asks the list to drop the row. The rest is OrganizerAdvertViewHolder's.
  */
-public class OrganizerDailyScheduleAdvertViewHolder extends RecyclerView.ViewHolder {
-
-    @Inject
-    SettingsService settings;
-
-    @Inject
-    DfpAdHelper dfpAdHelper;
-
-    @Inject
-    EventBus bus;
-
-    public LinearLayout advertContainer;
-
-    public TextView advertLabel;
-
-    public View view;
+public class OrganizerDailyScheduleAdvertViewHolder extends OrganizerAdvertViewHolder {
 
     public OrganizerDailyScheduleAdvertViewHolder(View view) {
         super(view);
-        Injector.inject(this);
-        this.view = view;
-        advertContainer = (LinearLayout) view.findViewById(R.id.advert_container);
-        advertLabel = (TextView) view.findViewById(R.id.advert_label);
-        loadDfpAd();
     }
 
-    private void loadDfpAd() {
-        String sizes = settings.isScreenLargeEnough()
-                ? DfpAdHelper.AD_101_SIZES_STR_FOR_SMALLER_DEVICES : DfpAdHelper.AD_101_SIZES_STR;
-        final PublisherAdView publisherAdView = dfpAdHelper.getDfpAdView(DfpAdHelper.AD_101_ORGANIZER_UNIT_ID, sizes,
-                DfpAdHelper.POS_101_TOPBOARD, DfpAdHelper.APP, DfpAdHelper.JSP);
-
-        publisherAdView.setAdListener(new AdListener() {
-            @Override
-            public void onAdLoaded() {
-                super.onAdLoaded();
-                if (publisherAdView.getParent() == null) {
-                    advertContainer.addView(publisherAdView, advertContainer.getChildCount());
-                }
-                advertLabel.setVisibility(View.VISIBLE);
-                advertContainer.setVisibility(View.VISIBLE);
-                AnimationHelper.setFadeInAnimation(advertContainer);
-            }
-
-            @Override
-            public void onAdFailedToLoad(int errorCode) {
-                super.onAdFailedToLoad(errorCode);
-                bus.postSticky(new RemoveDailyScheduleAdvertEvent());
-            }
-        });
+    @Override
+    Object removeEvent() {
+        return new RemoveDailyScheduleAdvertEvent();
     }
 }

@@ -67,8 +67,12 @@ public class OrganizerPartnerAdvertViewHolder extends RecyclerView.ViewHolder {
             @Override
             public void onAdFailedToLoad(int errorCode) {
                 super.onAdFailedToLoad(errorCode);
-                bus.postSticky(new RemovePartnerAdvertEvent());
+                bus.postSticky(removeEvent());
             }
         });
+    }
+
+    Object removeEvent() {
+        return new RemovePartnerAdvertEvent();
     }
 }
